@@ -55,6 +55,7 @@ public class RulePromote extends JavaPlugin{
 
 			config.set("RulePromote.firstWordNotCorrect", "First Word is not correct.");
 			config.set("RulePromote.secondWordNotCorrect", "Second Word is not correct.");
+			config.set("RulePromote.WordsNotCorrect.Message", "Words are not correct.");
 			
 			config.set("RulePromote.Info.SendWhatToDoInfoToPlayerOnLogIn", true);
 			config.set("RulePromote.Info.PlayerOnLoginMessage", "Use §c/promote §aand follow the introductions to promote urself.");

@@ -60,7 +60,7 @@ public class RulePromoteTest{
 		String text = Files.readString(config.toPath());
 		assertTrue(text.startsWith("# '§Colorcode' can be used for colors | RULE FORMAT: [Word1] [Word2]\n"));
 		for(String line : new String[]{"EnableSecondWord: true", "firstWord: Word1", "secondWord: Word2", "firstWordNotCorrect: First Word is not correct.",
-				"secondWordNotCorrect: Second Word is not correct.", "SendWhatToDoInfoToPlayerOnLogIn: true", "PlayerOnLoginMessage: Use §c/promote",
+				"secondWordNotCorrect: Second Word is not correct.", "Message: Words are not correct.", "SendWhatToDoInfoToPlayerOnLogIn: true", "PlayerOnLoginMessage: Use §c/promote",
 				"firstMessageToSendAfter/promote: Use /rp [Word1] [Word2]", "secondMessageToSendAfter/promote: What are the words", "PermissionsEx: false",
 				"GroupManager: true", "PromoteToGroup: User"}){
 			assertTrue(line, text.contains(line));
@@ -104,6 +104,7 @@ public class RulePromoteTest{
 		enable();
 		run("join Steve rp.promote", "Steve /promote", "join Alex");
 		assertEquals("[to Alex] §cYou don't have permissions to do that!\n", run("Alex /rp Word1 Word2"));
+		assertEquals("[to Steve] §cWords are not correct.\n", run("Steve /rp"));
 		assertEquals("[to Steve] §cFirst Word is not correct.\n", run("Steve /rp Bad Word2"));
 		assertEquals("[to Steve] §cSecond Word is not correct.\n", run("Steve /rp Word2 Bad"));
 		assertTrue(run("Steve /rp Word1 Word2").contains("Right Answer"));
