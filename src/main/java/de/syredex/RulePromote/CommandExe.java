@@ -104,7 +104,7 @@ public class CommandExe implements CommandExecutor{
 												return true;
 											}
 										}else{
-											Spieler.sendMessage(ChatColor.RED+plugin.getConfig().getString("RulePromote.firstWordNotCorrect"));
+											Spieler.sendMessage(ChatColor.RED+plugin.getConfig().getString("RulePromote.secondWordNotCorrect"));
 											return true;
 										}
 									}else{

@@ -107,6 +107,7 @@ public class RulePromoteTest{
 		assertEquals("[to Steve] §cWords are not correct.\n", run("Steve /rp"));
 		assertEquals("[to Steve] §cFirst Word is not correct.\n", run("Steve /rp Bad Word2"));
 		assertEquals("[to Steve] §cSecond Word is not correct.\n", run("Steve /rp Word2 Bad"));
+		assertEquals("[to Steve] §cSecond Word is not correct.\n", run("Steve /rp Word1 Bad"));
 		assertTrue(run("Steve /rp Word1 Word2").contains("Right Answer"));
 	}
 	
